@@ -42,11 +42,16 @@ public class ScreensTest {
         return Robolectric.buildActivity(screen).setup().get();
     }
 
+    /** The class of the screen that the activity started last, or null. */
+    private static String started(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
     /** Taps the view and returns the class of the screen that the tap started, or null. */
     private static String tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
+        return started(activity);
     }
 
     private static void idle(int seconds) {
@@ -88,7 +93,7 @@ public class ScreensTest {
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, gallery.getData());
 
         shadowOf(photo).receiveResult(gallery, Activity.RESULT_OK, new Intent());
-        assertEquals(ScanActivity7.class.getName(), shadowOf(photo).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ScanActivity7.class.getName(), started(photo));
     }
 
     @Test
@@ -99,7 +104,7 @@ public class ScreensTest {
 
         shadowOf(photo).receiveResult(gallery, Activity.RESULT_CANCELED, new Intent());
         shadowOf(photo).receiveResult(gallery, Activity.RESULT_OK, null);
-        assertNull(shadowOf(photo).getNextStartedActivity());
+        assertNull(started(photo));
     }
 
     @Test
@@ -114,7 +119,7 @@ public class ScreensTest {
         assertEquals(5000, shadowOf(vibrator).getMilliseconds());
         idle(16);
         assertEquals("Please Upload Clear Pic", ShadowToast.getTextOfLatestToast());
-        assertEquals(frontback_3.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(frontback_3.class.getName(), started(first));
         assertTrue(first.isFinishing());
         assertEquals(View.INVISIBLE, first.findViewById(R.id.xray).getVisibility());
     }
