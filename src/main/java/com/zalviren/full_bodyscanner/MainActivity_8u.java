@@ -206,7 +206,12 @@ public class MainActivity_8u extends AppCompatActivity implements SurfaceHolder.
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-
+        // stop the preview and free the camera; surfaceCreated opens it again
+        if (camera != null) {
+            camera.stopPreview();
+            camera.release();
+            camera = null;
+        }
     }
 
     @Override

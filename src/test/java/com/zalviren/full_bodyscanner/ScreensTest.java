@@ -134,7 +134,7 @@ public class ScreensTest {
     }
 
     @Test
-    public void tappingPreviewTakesPictureAndBackStopsVibration() {
+    public void tappingPreviewTakesPictureAndLeavingStopsVibrationAndCamera() {
         MainActivity_8u scan = start(MainActivity_8u.class);
         SurfaceView preview = scan.findViewById(R.id.surfaceView);
         for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
@@ -149,6 +149,11 @@ public class ScreensTest {
 
         scan.onBackPressed();
         assertTrue(shadowOf((Vibrator) scan.getSystemService(Context.VIBRATOR_SERVICE)).isCancelled());
+        for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceDestroyed(preview.getHolder());
+        }
+        assertTrue(camera.isReleased());
+        assertFalse(camera.isPreviewing());
     }
 
     @Test
