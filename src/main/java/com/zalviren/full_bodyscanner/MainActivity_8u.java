@@ -64,7 +64,7 @@ public class MainActivity_8u extends AppCompatActivity implements SurfaceHolder.
         vibrator.vibrate(5 * 1000);
         show = findViewById(R.id.xray);
 
-        ImageView animView = (ImageView) findViewById(R.id.img_animation);
+        ImageView animView = findViewById(R.id.img_animation);
 
         TranslateAnimation animation = new TranslateAnimation(0f, 1000f, 0f, 0f);
         animation.setDuration(5000);
@@ -98,7 +98,7 @@ public class MainActivity_8u extends AppCompatActivity implements SurfaceHolder.
             }
         });
 
-        surfaceView = (SurfaceView) findViewById(R.id.surfaceView);
+        surfaceView = findViewById(R.id.surfaceView);
         surfaceHolder = surfaceView.getHolder();
         surfaceHolder.addCallback(this);
         surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
