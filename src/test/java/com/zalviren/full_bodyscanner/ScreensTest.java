@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -48,9 +49,17 @@ public class ScreensTest {
         return next == null ? null : next.getComponent().getClassName();
     }
 
-    /** Taps the view and returns the class of the screen that the tap started, or null. */
+    /** Touches the middle of the view, as a finger does, and returns the class of the screen that the tap started, or null. */
     private static String tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+        View view = activity.findViewById(id);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View window = activity.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
         return started(activity);
     }
 
@@ -158,6 +167,7 @@ public class ScreensTest {
 
     @Test
     public void xrayOpensFinalResultWithOneOfTheImages() {
+        MainActivity_8u.count = 1;
         MainActivity_8u scan = start(MainActivity_8u.class);
         assertEquals(finalresult.class.getName(), tap(scan, R.id.xray));
         assertTrue(scan.isFinishing());
